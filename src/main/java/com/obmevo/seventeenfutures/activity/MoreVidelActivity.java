@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.c;
-import cn.jzvd.g;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 
 import com.obmevo.seventeenfutures.R;
 import com.obmevo.seventeenfutures.adapter.HomeVideoAdapter;
@@ -24,7 +24,7 @@ import com.obmevo.seventeenfutures.bean.HomeAllBean;
 import com.obmevo.seventeenfutures.callback.ItemCallback;
 import com.obmevo.seventeenfutures.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,37 +66,37 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
         live_recycle.setLayoutManager(layoutManager);
         live_recycle.setAdapter(liveAdapter);
         // Releases the playing video when its item is detached from the list
-        live_recycle.a(new RecyclerView.i() {
+        live_recycle.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
             }
 
             @Override
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 // findViewById returns null for items without a player, so those items are
                 // skipped.
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
-                if (jzvd != null && jzvd.z.a(c.c())) {
-                    Jzvd currentJzvd = g.c();
-                    if (currentJzvd != null && currentJzvd.n != 2) {
-                        Jzvd.a();
+                if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+                    Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
+                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
         });
         // Pull-to-refresh sends the same request again, with no page parameter.
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestData();
             }
         });
         // Loading more sends no request. It only shows a "no more data" toast.
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 ToastUtils.show("暂无更多数据");
-                live_refresh.c(500);
+                live_refresh.finishLoadMore(500);
             }
         });
 
@@ -128,11 +128,11 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
                 // Results are appended to dataList, the list passed to the adapter in setupViews.
                 // Earlier items are kept.
                 dataList.addAll(tmpList);
-                liveAdapter.e();
+                liveAdapter.notifyDataSetChanged();
             }
 
         }
-        live_refresh.l();
+        live_refresh.finishRefresh();
         hideLoading();
     }
 
@@ -140,7 +140,7 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
     public void onItemRemoved(ApiResponse response) {
         // A failed request clears the loading indicator and shows load_fail_ll.
         hideLoading();
-        live_refresh.l();
+        live_refresh.finishRefresh();
         load_fail_ll.setVisibility(View.VISIBLE);
     }
 }

@@ -24,7 +24,7 @@ import com.obmevo.seventeenfutures.bean.TtBean;
 import com.obmevo.seventeenfutures.callback.ItemCallback;
 import com.obmevo.seventeenfutures.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,24 +82,24 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
             live_recycle.setLayoutManager(layoutManager);
             live_recycle.setAdapter(futuresAdapter);
         }else {
-            ttAdapter = new TtAdapter(live_recycle, context,"2");
+            ttAdapter = new TtAdapter(live_recycle, context,"1");
             ttAdapter.setData(ttList);
             layoutManager = new LinearLayoutManager(context);
             live_recycle.setLayoutManager(layoutManager);
             live_recycle.setAdapter(ttAdapter);
         }
 
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // page is reset before mode 0, so a refresh always starts again at page 1.
                 page = 1;
                 loadData(0);
             }
         });
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page advances before the request is sent. For futures, an empty result steps it
                 // back.
                 page++;
@@ -153,18 +153,18 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
 
     @Override
     public void onItemAdded(ApiResponse response) {
-        // Only codes 10030 and 10023 update the list. Any other code just clears the loading
-        // indicator.
-        if (response.requestCode==10030){
+        // 10030, 10013, 10025, 10026 and 10027 all answer a channel's headlines and update ttList;
+        // 10023 updates futuresList. Any other code just clears the loading indicator.
+        if (response.requestCode==10030||response.requestCode==10013||response.requestCode==10025||response.requestCode==10026||response.requestCode==10027){
             if (response.data !=null){
                 load_fail_ll.setVisibility(View.GONE);
                 // loadType is compared with the same 0/1 values passed as mode to loadData.
                 if (response.loadType == 0){
                     showTtList((List<TtBean.TtDetail>) response.data,0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 }else if (response.loadType==1){
                     showTtList((List<TtBean.TtDetail>) response.data,1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }else {
                 // A success callback with null data shows the response message as a toast.
@@ -175,10 +175,10 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
                 load_fail_ll.setVisibility(View.GONE);
                 if (response.loadType ==0 ){
                     showFuturesList((List<FuturesBean>) response.data,0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 }else if (response.loadType == 1){
                     showFuturesList((List<FuturesBean>) response.data,1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }else {
                 ToastUtils.showWithContext(context,response.message);
@@ -193,14 +193,14 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
      */
     private void showTtList(List<TtBean.TtDetail> resList, int mode) {
         if (mode==0){
-            live_refresh.l();
+            live_refresh.finishRefresh();
             // A null or empty first page leaves the old items in place.
             if (resList!=null&&resList.size()>0){
                 ttList.clear();
                 ttList.addAll(resList);
                 ttAdapter.setData(ttList);
-                ttAdapter.e();
-                live_recycle.a(0);
+                ttAdapter.notifyDataSetChanged();
+                live_recycle.scrollToPosition(0);
             }else {
                 load_fail_tv.setText("暂无数据");
                 // The failure layout is shown with load_fail_tv hidden.
@@ -208,11 +208,11 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
                 load_fail_ll.setVisibility(View.VISIBLE);
             }
         }else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
             if (resList!=null&&resList.size()>0){
                 ttList.addAll(resList);
                 ttAdapter.setData(ttList);
-                ttAdapter.e();
+                ttAdapter.notifyDataSetChanged();
             }else {
                 ToastUtils.show("没有更多数据");
             }
@@ -224,24 +224,24 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
      */
     private void showFuturesList(List<FuturesBean> resList, int mode) {
         if (mode==0){
-            live_refresh.l();
+            live_refresh.finishRefresh();
             if (resList!=null&&resList.size()>0){
                 futuresList.clear();
                 futuresList.addAll(resList);
                 futuresAdapter.setData(futuresList);
-                futuresAdapter.e();
-                live_recycle.a(0);
+                futuresAdapter.notifyDataSetChanged();
+                live_recycle.scrollToPosition(0);
             }else {
                 load_fail_tv.setText("暂无数据");
                 load_fail_tv.setVisibility(View.GONE);
                 load_fail_ll.setVisibility(View.VISIBLE);
             }
         }else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
             if (resList!=null&&resList.size()>0){
                 futuresList.addAll(resList);
                 futuresAdapter.setData(futuresList);
-                futuresAdapter.e();
+                futuresAdapter.notifyDataSetChanged();
             }else {
                 ToastUtils.show("没有更多数据");
                 // Steps page back so the next load-more asks for the same page again. For example,

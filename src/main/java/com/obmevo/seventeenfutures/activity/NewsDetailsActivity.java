@@ -10,7 +10,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.obmevo.seventeenfutures.R;
 import com.obmevo.seventeenfutures.net.ApiResponse;
 import com.obmevo.seventeenfutures.net.RequestManager;
@@ -108,7 +109,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             String data = response.data.toString();
             // The payload's string form is parsed with parseObject. Its "data" field is rendered
             // as HTML.
-            e demo = com.a.a.a_2.parseObject(data);
+            JSONObject demo = JSON.parseObject(data);
             String htmlStr = demo.getString("data");
             // Images in the HTML are resolved by HtmlImageGetter, which is given news_details_tv.
             // No tag handler is passed.

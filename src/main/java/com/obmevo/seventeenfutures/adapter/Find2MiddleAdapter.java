@@ -29,11 +29,11 @@ public class Find2MiddleAdapter extends BGARecyclerViewAdapter<Find2MiddleBean> 
 
     @Override
     protected void fillData(BGAViewHolderHelper viewHolder, int position, Find2MiddleBean bean) {
-        viewHolder.d(R.id.find2_middle_tv).setText(bean.getTitle());
+        viewHolder.getTextView(R.id.find2_middle_tv).setText(bean.getTitle());
         // getImg() is used as a drawable resource id, not as an image URL.
-        viewHolder.c(R.id.find2_middle_img).setBackgroundResource(bean.getImg());
+        viewHolder.getImageView(R.id.find2_middle_img).setBackgroundResource(bean.getImg());
 
-        viewHolder.b(R.id.find2_middle_ll).setOnClickListener(new View.OnClickListener() {
+        viewHolder.getView(R.id.find2_middle_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // HomeBtnActivity gets the row's title under "title" and its channel under

@@ -35,21 +35,21 @@ public class FuturesAdapter extends BGARecyclerViewAdapter<FuturesBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper viewHolder, int position, FuturesBean bean) {
-        viewHolder.d(R.id.futures_item_title).setText(bean.getTitle());
-        viewHolder.d(R.id.futures_item_from).setText(bean.getSource());
-        viewHolder.d(R.id.futures_item_time).setText(bean.getCtime());
+        viewHolder.getTextView(R.id.futures_item_title).setText(bean.getTitle());
+        viewHolder.getTextView(R.id.futures_item_from).setText(bean.getSource());
+        viewHolder.getTextView(R.id.futures_item_time).setText(bean.getCtime());
         // Only the first picture is shown, and an empty list hides the image view. getAllPics()
         // must not return null, or this throws.
         if (bean.getAllPics().getPics().size() == 0) {
-            viewHolder.c(R.id.futures_item_img).setVisibility(View.GONE);
+            viewHolder.getImageView(R.id.futures_item_img).setVisibility(View.GONE);
         } else {
             // The cast reads the first element as FuturesBean.Pics. The corner radius here is 4,
             // where the home lists use 5.
             ImageLoader.loadWithTransform(activity, new RoundCornerTransform(context, 4),
                     ((FuturesBean.Pics) bean.getAllPics().getPics().get(0)).getImgurl(),
-                    viewHolder.c(R.id.futures_item_img), R.mipmap.bg_default);
+                    viewHolder.getImageView(R.id.futures_item_img), R.mipmap.bg_default);
         }
-        viewHolder.b(R.id.futures_ll).setOnClickListener(new View.OnClickListener() {
+        viewHolder.getView(R.id.futures_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NewsDetailsActivity.class);

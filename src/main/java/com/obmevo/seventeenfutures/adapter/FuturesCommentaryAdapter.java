@@ -17,7 +17,7 @@ import com.obmevo.seventeenfutures.bean.FuturesCommentaryBean;
 public class FuturesCommentaryAdapter extends BGARecyclerViewAdapter<FuturesCommentaryBean.FuturesCommentary> {
 
     /**
-     * No context is passed in. The click handler below uses b, which this class does not declare.
+     * No context is passed in. The click handler below uses mContext, the base adapter's context.
      */
     public FuturesCommentaryAdapter(RecyclerView recyclerView) {
         super(recyclerView, R.layout.futures_commentary_item);
@@ -25,17 +25,17 @@ public class FuturesCommentaryAdapter extends BGARecyclerViewAdapter<FuturesComm
 
     @Override
     protected void fillData(BGAViewHolderHelper viewHolder, int position, FuturesCommentaryBean.FuturesCommentary comment) {
-        viewHolder.d(R.id.futures_commentary_item_name).setText(comment.getName());
-        viewHolder.d(R.id.futures_commentary_item_time).setText(comment.getTime());
-        viewHolder.d(R.id.futures_commentary_item_title).setText(comment.getTitle());
-        viewHolder.b(R.id.futures_commentary_item_ll).setOnClickListener(new View.OnClickListener() {
+        viewHolder.getTextView(R.id.futures_commentary_item_name).setText(comment.getName());
+        viewHolder.getTextView(R.id.futures_commentary_item_time).setText(comment.getTime());
+        viewHolder.getTextView(R.id.futures_commentary_item_title).setText(comment.getTitle());
+        viewHolder.getView(R.id.futures_commentary_item_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Commentary rows send type "1", with the comment URL under "news_detail".
-                Intent intent = new Intent(b, NewsDetailsActivity.class);
+                Intent intent = new Intent(mContext, NewsDetailsActivity.class);
                 intent.putExtra("news_detail", comment.getUrl());
                 intent.putExtra("type", "1");
-                b.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
     }

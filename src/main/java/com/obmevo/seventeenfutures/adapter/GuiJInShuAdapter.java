@@ -31,10 +31,10 @@ public class GuiJInShuAdapter extends BGARecyclerViewAdapter<GuiJInShuBean.Data>
 
     @Override
     protected void fillData(BGAViewHolderHelper viewHolder, int position, GuiJInShuBean.Data data) {
-        viewHolder.d(R.id.guijinshu_item_title).setText(data.getTitle());
-        viewHolder.d(R.id.guijinshu_item_content).setText(data.getContent());
+        viewHolder.getTextView(R.id.guijinshu_item_title).setText(data.getTitle());
+        viewHolder.getTextView(R.id.guijinshu_item_content).setText(data.getContent());
 
-        viewHolder.b(R.id.guijinshu_ll).setOnClickListener(new View.OnClickListener() {
+        viewHolder.getView(R.id.guijinshu_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NewsDetailsActivity.class);

@@ -53,29 +53,29 @@ public class HomeCommentAdapter extends BGARecyclerViewAdapter<HomeBean.Bottom> 
         // A null image hides the view. The branches below set VISIBLE again because rows are
         // recycled.
         if (bean.getImg() == null) {
-            viewHolder.c(R.id.comment_item_img).setVisibility(View.GONE);
+            viewHolder.getImageView(R.id.comment_item_img).setVisibility(View.GONE);
         } else {
             // fragment is checked first. If neither is set, the image view keeps whatever
             // visibility it last had.
             if (fragment != null) {
-                viewHolder.c(R.id.comment_item_img).setVisibility(View.VISIBLE);
+                viewHolder.getImageView(R.id.comment_item_img).setVisibility(View.VISIBLE);
                 ImageLoader.loadWithTransform(fragment, new RoundCornerTransform(context, 5), bean.getImg(),
-                        viewHolder.c(R.id.comment_item_img), R.mipmap.bg_default);
+                        viewHolder.getImageView(R.id.comment_item_img), R.mipmap.bg_default);
             } else if (activity != null){
-                viewHolder.c(R.id.comment_item_img).setVisibility(View.VISIBLE);
+                viewHolder.getImageView(R.id.comment_item_img).setVisibility(View.VISIBLE);
                 ImageLoader.loadWithTransform(activity, new RoundCornerTransform(context, 5), bean.getImg(),
-                        viewHolder.c(R.id.comment_item_img), R.mipmap.bg_default);
+                        viewHolder.getImageView(R.id.comment_item_img), R.mipmap.bg_default);
             }
 
         }
 
-        viewHolder.d(R.id.comment_item_title).setText(bean.getTitle());
-        viewHolder.d(R.id.comment_item_content).setText(bean.getContent());
-        viewHolder.d(R.id.comment_item_time).setText(bean.getTime());
+        viewHolder.getTextView(R.id.comment_item_title).setText(bean.getTitle());
+        viewHolder.getTextView(R.id.comment_item_content).setText(bean.getContent());
+        viewHolder.getTextView(R.id.comment_item_time).setText(bean.getTime());
         // The "from" view shows the page-view count, not a source.
-        viewHolder.d(R.id.comment_item_from).setText(bean.getPageviews());
+        viewHolder.getTextView(R.id.comment_item_from).setText(bean.getPageviews());
 
-        viewHolder.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        viewHolder.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NewsDetailsActivity.class);

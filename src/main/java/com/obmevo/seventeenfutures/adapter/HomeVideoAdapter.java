@@ -47,7 +47,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void bindVideoViewHolder(VideoViewHolder holder, int position) {
         holder.videoPlayer.setUp(items.get(position).getUrl(), items.get(position).getTitle(), 0);
-        ImageLoader.load(context, items.get(position).getImg(), holder.videoPlayer.aa);
+        ImageLoader.load(context, items.get(position).getImg(), holder.videoPlayer.thumbImageView);
     }
 
 

@@ -41,29 +41,29 @@ public class HomeVp2Adapter extends BGARecyclerViewAdapter<HomeBean.Bottom> {
         // A null image hides the view. The branches below set VISIBLE again because rows are
         // recycled.
         if (bottom.getImg() == null) {
-            viewHolder.c(R.id.vp2_img).setVisibility(View.GONE);
+            viewHolder.getImageView(R.id.vp2_img).setVisibility(View.GONE);
         } else {
             // With no fragment and no activity set, the image view keeps its previous visibility
             // and content.
             if (fragment != null) {
-                viewHolder.c(R.id.vp2_img).setVisibility(View.VISIBLE);
+                viewHolder.getImageView(R.id.vp2_img).setVisibility(View.VISIBLE);
                 ImageLoader.loadWithTransform(fragment, new RoundCornerTransform(context, 5), bottom.getImg(),
-                        viewHolder.c(R.id.vp2_img), R.mipmap.bg_default);
+                        viewHolder.getImageView(R.id.vp2_img), R.mipmap.bg_default);
             } else if (activity != null){
-                viewHolder.c(R.id.vp2_img).setVisibility(View.VISIBLE);
+                viewHolder.getImageView(R.id.vp2_img).setVisibility(View.VISIBLE);
                 ImageLoader.loadWithTransform(activity, new RoundCornerTransform(context, 5), bottom.getImg(),
-                        viewHolder.c(R.id.vp2_img), R.mipmap.bg_default);
+                        viewHolder.getImageView(R.id.vp2_img), R.mipmap.bg_default);
             }
 
         }
 
-        viewHolder.d(R.id.vp2_item_title).setText(bottom.getTitle());
-        viewHolder.d(R.id.vp2_item_content).setText(bottom.getContent());
-        viewHolder.d(R.id.vp2_item_time).setText(bottom.getTime());
+        viewHolder.getTextView(R.id.vp2_item_title).setText(bottom.getTitle());
+        viewHolder.getTextView(R.id.vp2_item_content).setText(bottom.getContent());
+        viewHolder.getTextView(R.id.vp2_item_time).setText(bottom.getTime());
         // For example, 120 becomes "120 阅读", with a space, unlike the HomeVp1Adapter text.
-        viewHolder.d(R.id.vp2_item_from).setText(bottom.getPageviews() + " 阅读");
+        viewHolder.getTextView(R.id.vp2_item_from).setText(bottom.getPageviews() + " 阅读");
 
-        viewHolder.b(R.id.vp2_ll).setOnClickListener(new View.OnClickListener() {
+        viewHolder.getView(R.id.vp2_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NewsDetailsActivity.class);

@@ -19,7 +19,7 @@ public class LiveAdapter extends BGARecyclerViewAdapter<InformationLiveBean.Live
 
     @Override
     protected void fillData(BGAViewHolderHelper viewHolder, int position, InformationLiveBean.LiveDetail liveDetail) {
-        viewHolder.d(R.id.live_time).setText(liveDetail.getTime());
-        viewHolder.d(R.id.live_content).setText(liveDetail.getTitle());
+        viewHolder.getTextView(R.id.live_time).setText(liveDetail.getTime());
+        viewHolder.getTextView(R.id.live_content).setText(liveDetail.getTitle());
     }
 }

@@ -26,7 +26,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         super(fm);
         this.childFragments = fragments;
         this.titles = titles;
-        fm.a().c();
+        fm.beginTransaction().commit();
     }
 
     /**
@@ -37,7 +37,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
-        fm.a().c();
+        fm.beginTransaction().commit();
     }
 
     @Override

@@ -38,19 +38,19 @@ public class TtAdapter extends BGARecyclerViewAdapter<TtBean.TtDetail>{
         // Only type "1" fills the row. For any other type, only the click listener is bound, and
         // it does nothing.
         if ("1".equals(type)) {
-            ImageLoader.loadWithTransform(fragment, new RoundCornerTransform(context, 5), bean.getImage(),
-                    viewHolder.c(R.id.comment_item_img), R.mipmap.bg_default);
+            ImageLoader.loadWithTransform(context, new RoundCornerTransform(context, 5), bean.getImage(),
+                    viewHolder.getImageView(R.id.comment_item_img), R.mipmap.bg_default);
 
-            viewHolder.d(R.id.comment_item_title).setText(bean.getNewsTitle());
+            viewHolder.getTextView(R.id.comment_item_title).setText(bean.getNewsTitle());
             // Characters 5 to 15: "yyyy-MM-dd HH:mm:ss" gives "MM-dd HH:mm". Strings shorter than
             // 16 characters throw StringIndexOutOfBoundsException.
             String s = bean.getPublishTime().substring(5,16);
-            viewHolder.d(R.id.comment_item_time).setText(s);
+            viewHolder.getTextView(R.id.comment_item_time).setText(s);
             // The count is random and changes every time the row is rebound.
-            viewHolder.d(R.id.comment_item_from).setText(""+randomViews());
+            viewHolder.getTextView(R.id.comment_item_from).setText(""+randomViews());
         }
 
-        viewHolder.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        viewHolder.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if ("1".equals(type)) {

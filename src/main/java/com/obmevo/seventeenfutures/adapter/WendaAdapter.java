@@ -22,22 +22,22 @@ public class WendaAdapter extends BGARecyclerViewAdapter<WendaBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper viewHolder, int position, WendaBean wendaBean) {
-        viewHolder.d(R.id.wenda_question).setText(wendaBean.getTitle());
-        viewHolder.d(R.id.wenda_time).setText(wendaBean.getTime());
-        viewHolder.d(R.id.wenda_from).setText(wendaBean.getNickname());
+        viewHolder.getTextView(R.id.wenda_question).setText(wendaBean.getTitle());
+        viewHolder.getTextView(R.id.wenda_time).setText(wendaBean.getTime());
+        viewHolder.getTextView(R.id.wenda_from).setText(wendaBean.getNickname());
         // getAnswer() must not be null. The answer text is set even while it stays hidden.
-        viewHolder.d(R.id.wenda_answer).setText(wendaBean.getAnswer().getContent());
+        viewHolder.getTextView(R.id.wenda_answer).setText(wendaBean.getAnswer().getContent());
 
         // Both visibility and selected state are set on every bind, because recycled rows keep
         // their old state.
         if (wendaBean.isSelected()) {
-            viewHolder.d(R.id.wenda_answer).setVisibility(View.VISIBLE);
-            viewHolder.d(R.id.wenda_answer).setSelected(true);
+            viewHolder.getTextView(R.id.wenda_answer).setVisibility(View.VISIBLE);
+            viewHolder.getTextView(R.id.wenda_answer).setSelected(true);
         } else {
-            viewHolder.d(R.id.wenda_answer).setVisibility(View.GONE);
-            viewHolder.d(R.id.wenda_answer).setSelected(false);
+            viewHolder.getTextView(R.id.wenda_answer).setVisibility(View.GONE);
+            viewHolder.getTextView(R.id.wenda_answer).setSelected(false);
         }
-        viewHolder.b(R.id.wenda_ll).setOnClickListener(new View.OnClickListener() {
+        viewHolder.getView(R.id.wenda_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The expanded state lives in the bean, so it survives recycling. fillData applies
@@ -47,7 +47,7 @@ public class WendaAdapter extends BGARecyclerViewAdapter<WendaBean> {
                 } else {
                     wendaBean.setSelected(true);
                 }
-                c(position);
+                notifyItemChanged(position);
             }
         });
 

@@ -79,17 +79,17 @@ public class Home2Fragment extends BaseFragment implements ItemCallback {
             //设置顶部tab导航
             home_new_tb.setViewPager(home_new_vp);
             //设置轮播图加载器
-            home_new_bannar.a(new XBanner.c() {
+            home_new_bannar.setBannerAdapter(new XBanner.XBannerAdapter() {
                 @Override
-                public void a(XBanner banner, Object model, View view, int position) {
+                public void loadBanner(XBanner banner, Object model, View view, int position) {
                     //加载imageView
                     ImageLoader.load(getActivity(), (String) model, (ImageView) view);
                 }
             });
             //设置轮播图item点击事件
-            home_new_bannar.setOnItemClickListener(new XBanner.b_2() {
+            home_new_bannar.setOnItemClickListener(new XBanner.OnItemClickListener() {
                 @Override
-                public void a(XBanner banner, Object model, View view, int position) {
+                public void onItemClick(XBanner banner, Object model, View view, int position) {
                     Intent newsIntent = new Intent(getActivity(), NewsDetailsActivity.class);
                     // The click position indexes banners, so banners must hold the items in the
                     // same order as the images handed to the banner in onItemAdded.
@@ -109,8 +109,8 @@ public class Home2Fragment extends BaseFragment implements ItemCallback {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class Home2Fragment extends BaseFragment implements ItemCallback {
                     imageUrls.add(_banners.get(i).getImg());
                     imageTitles.add(_banners.get(i).getTitle());
                 }
-                home_new_bannar.a(imageUrls, imageTitles);
+                home_new_bannar.setData(imageUrls, imageTitles);
             }
         }
     }

@@ -28,7 +28,7 @@ import com.obmevo.seventeenfutures.net.RequestManager;
 import com.obmevo.seventeenfutures.net.RequestParams;
 import com.obmevo.seventeenfutures.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
             hbItems.add(new Find2MiddleBean(currencyNames[i], currencyIds[i], currencyIcons[i]));
         }
         hbAdapter.setData(hbItems);
-        hbAdapter.e();
+        hbAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -110,17 +110,17 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
         homeKxRecycler.setLayoutManager(kxLayoutManager);
         homeKxRecycler.setNestedScrollingEnabled(false);
         homeKxRecycler.setAdapter(kxAdapter);
-        find2Refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        find2Refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Loading more keeps maxId, so the request continues from the last response.
                 loadLives(1);
             }
         });
 
-        find2Refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        find2Refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // maxId must be reset before loadLives, which reads it when building the
                 // parameters.
                 maxId = "0";
@@ -150,12 +150,12 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
                 // The maxid from each response becomes the starting point for the next load-more.
                 maxId = informationLiveBean.getMaxid();
                 showLives(informationLiveBean.getList(), 0);
-                find2Refresh.l();
+                find2Refresh.finishRefresh();
             } else if (response.tag == 1) { // 加载更多
                 InformationLiveBean informationLiveBean = (InformationLiveBean) response.data;
                 maxId = informationLiveBean.getMaxid();
                 showLives(informationLiveBean.getList(), 1);
-                find2Refresh.m();
+                find2Refresh.finishLoadMore();
             }
         }
     }
@@ -168,9 +168,9 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
         }
         // Any non-zero tag is treated as a load-more failure.
         if (response.tag == 0) {
-            find2Refresh.l();
+            find2Refresh.finishRefresh();
         } else {
-            find2Refresh.m();
+            find2Refresh.finishLoadMore();
         }
         ToastUtils.show(getActivity(), "网络较差，请刷新重试！");
     }
@@ -182,14 +182,14 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
                 liveDetails.clear();
                 liveDetails.addAll(lives);
                 kxAdapter.setData(liveDetails);
-                kxAdapter.e();
-                homeKxRecycler.a(0);
+                kxAdapter.notifyDataSetChanged();
+                homeKxRecycler.scrollToPosition(0);
             }
         } else {
             if (lives != null && lives.size() > 0) {
                 liveDetails.addAll(lives);
                 kxAdapter.setData(liveDetails);
-                kxAdapter.e();
+                kxAdapter.notifyDataSetChanged();
             } else {
                 // An empty load-more page only shows this message and leaves the list unchanged.
                 ToastUtils.show("没有更多数据");

@@ -188,7 +188,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     public void onClick(DialogInterface dialog, int which) {
                         ImagePicker.Callback imgcallback = new ImagePicker.Callback() {
                             @Override
-                            public void b(Uri uri) {
+                            public void onPickImage(Uri uri) {
                                 // The view is set straight from the uri. The decoded bitmap is
                                 // then stored so loadAvatar can restore it on a later resume.
                                 me_touxiang.setImageURI(uri);
@@ -198,15 +198,15 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                             }
 
                             @Override
-                            public void a(Uri uri) {
+                            public void onCropImage(Uri uri) {
                             }
                         };
                         // which is the index into the items array: 0 is the first entry, and any
                         // other value is the second.
                         if (which == 0) {
-                            imagePicker.b(ProfileFragment.this, imgcallback);
+                            imagePicker.startGallery(ProfileFragment.this, imgcallback);
                         } else {
-                            imagePicker.a(ProfileFragment.this, imgcallback);
+                            imagePicker.startCamera(ProfileFragment.this, imgcallback);
                         }
                     }
                 }).show().getWindow().setGravity(Gravity.CENTER);

@@ -99,7 +99,7 @@ public class VpChild1Fragment extends BaseFragment implements ItemCallback {
 
     private void initViews() {
         if ("1".equals(viewType)) {
-            live_refresh.a(false);
+            live_refresh.setEnableLoadMore(false);
         } else if ("2".equals(viewType)) {
             // With nested scrolling off, an enclosing scrolling parent handles the list's
             // scrolling.
@@ -118,9 +118,9 @@ public class VpChild1Fragment extends BaseFragment implements ItemCallback {
                 requestData(0);
             }
         });
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 requestData(1);
             }
@@ -149,7 +149,7 @@ public class VpChild1Fragment extends BaseFragment implements ItemCallback {
                     live_refresh.finishRefresh();
                 } else if (response.loadType == 1) {
                     addItems((List<HomeBean.Bottom>) response.data, 1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
         }
@@ -163,7 +163,7 @@ public class VpChild1Fragment extends BaseFragment implements ItemCallback {
             vp1_tv.setVisibility(View.VISIBLE);
             live_refresh.finishRefresh();
         } else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
         ToastUtils.show(getActivity(), "网络有点问题，请检查后重试");
     }

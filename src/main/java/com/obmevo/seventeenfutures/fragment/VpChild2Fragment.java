@@ -86,7 +86,7 @@ public class VpChild2Fragment extends BaseFragment implements ItemCallback {
         loadingDialog2 = new LoadingDialog(getActivity());
         // The adapter receives the RecyclerView itself as well as the activity.
         adapter = new HomeVp2Adapter(stickyContentView, getActivity(), this);
-        adapter.setItems(items);
+        adapter.setData(items);
         layoutManager = new LinearLayoutManager(getActivity());
         stickyContentView.setLayoutManager(layoutManager);
         stickyContentView.setAdapter(adapter);
@@ -97,9 +97,9 @@ public class VpChild2Fragment extends BaseFragment implements ItemCallback {
                 requestData(0);
             }
         });
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 requestData(1);
             }
@@ -119,7 +119,7 @@ public class VpChild2Fragment extends BaseFragment implements ItemCallback {
                     live_refresh.finishRefresh();
                 } else if (response.loadType == 1) {
                     addItems((List<HomeBean.Bottom>) response.data, 1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
         }
@@ -134,7 +134,7 @@ public class VpChild2Fragment extends BaseFragment implements ItemCallback {
         if (response.loadType == 0) {
             live_refresh.finishRefresh();
         } else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
         ToastUtils.show(getActivity(), "网络有点问题，请检查后重试");
     }
@@ -145,14 +145,14 @@ public class VpChild2Fragment extends BaseFragment implements ItemCallback {
             if (list != null && list.size() > 0) {
                 items.clear();
                 items.addAll(list);
-                adapter.setItems(items);
+                adapter.setData(items);
                 adapter.notifyDataSetChanged();
                 stickyContentView.scrollToPosition(0);
             }
         } else {
             if (list != null && list.size() > 0) {
                 items.addAll(list);
-                adapter.setItems(items);
+                adapter.setData(items);
                 adapter.notifyDataSetChanged();
             } else {
                 page--;

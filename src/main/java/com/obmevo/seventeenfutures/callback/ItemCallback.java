@@ -1,0 +1,18 @@
+package com.obmevo.seventeenfutures.callback;
+
+import com.obmevo.seventeenfutures.net.ApiResponse;
+
+/**
+ * Answer of one RequestManager request, always delivered on the main thread.
+ */
+public interface ItemCallback {
+    /**
+     * The server answered the request; data is null when the answer carries none.
+     */
+    void onItemAdded(ApiResponse response);
+
+    /**
+     * The request failed, or the server answered an error.
+     */
+    void onItemRemoved(ApiResponse response);
+}
