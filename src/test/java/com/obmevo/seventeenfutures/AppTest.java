@@ -39,8 +39,15 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         if (server == null) {
-            server = new NewsServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.news_server)).getPort());
+            server = new NewsServer(Uri.parse(url("")).getPort());
         }
+    }
+
+    /**
+     * The address of path on the news server.
+     */
+    protected static String url(String path) {
+        return RuntimeEnvironment.getApplication().getString(R.string.news_server) + path;
     }
 
     /**
