@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -131,6 +132,9 @@ public class ProfileTest extends AppTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertNotNull(((ImageView) main.findViewById(R.id.me_touxiang)).getDrawable());
         assertNotNull(MyApplication.getAvatarStore().getAvatar());
+        click(main.findViewById(R.id.me_touxiang));
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
 
         MainActivity later = openProfile(Robolectric.buildActivity(MainActivity.class));
         assertNotNull(((ImageView) later.findViewById(R.id.me_touxiang)).getDrawable());
