@@ -15,10 +15,12 @@ import android.widget.ImageView;
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
 
 import com.obmevo.seventeenfutures.activity.NewsDetailsActivity;
+import com.obmevo.seventeenfutures.adapter.FuturesAdapter;
 import com.obmevo.seventeenfutures.adapter.FuturesCommentaryAdapter;
 import com.obmevo.seventeenfutures.adapter.GuiJInShuAdapter;
 import com.obmevo.seventeenfutures.adapter.HomeCommentAdapter;
 import com.obmevo.seventeenfutures.adapter.WendaAdapter;
+import com.obmevo.seventeenfutures.bean.FuturesBean;
 import com.obmevo.seventeenfutures.bean.FuturesCommentaryBean;
 import com.obmevo.seventeenfutures.bean.GuiJInShuBean;
 import com.obmevo.seventeenfutures.bean.HomeBean;
@@ -28,11 +30,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * The list adapters that no screen uses yet, each bound to a list of beans.
+ * The list adapters that no screen uses yet, each bound to a list of beans, and a recycled
+ * futures row.
  */
 public class AdaptersTest extends AppTest {
 
@@ -75,6 +79,22 @@ public class AdaptersTest extends AppTest {
         assertEquals(Arrays.asList("分析师"), texts(list, R.id.futures_commentary_item_name));
         assertEquals(Arrays.asList("铜价展望"), texts(list, R.id.futures_commentary_item_title));
         assertOpensDetail(R.id.futures_commentary_item_ll, "1", "u1");
+    }
+
+    @Test
+    public void futuresRowShowsPictureAgainWhenRecycled() {
+        FuturesBean futures = new FuturesBean();
+        futures.title = "沪铜";
+        futures.allPics = new FuturesBean.AllPics();
+        futures.allPics.pics = new ArrayList<>();
+        show(new FuturesAdapter(list, activity, activity), futures);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.futures_item_img).getVisibility());
+        FuturesBean.Pics pic = new FuturesBean.Pics();
+        pic.imgurl = url("img/a.png");
+        futures.allPics.pics.add(pic);
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.futures_item_img).getVisibility());
     }
 
     @Test

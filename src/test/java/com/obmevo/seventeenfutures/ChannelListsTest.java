@@ -60,6 +60,19 @@ public class ChannelListsTest extends AppTest {
     }
 
     @Test
+    public void currencyLoadMoreAfterFailureAsksForThatPageAgain() throws Exception {
+        HomeBtnActivity currency = openCurrency();
+        RecyclerView list = currency.findViewById(R.id.stickyContentView1);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        stopServer();
+        pull(currency.findViewById(R.id.vpchild_refresh1), -300);
+        waitFor(() -> "网络有点问题，请检查后重试".equals(toast()));
+        startServer();
+        pull(currency.findViewById(R.id.vpchild_refresh1), -300);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
     public void videosListWithPlayersAndReleaseOffScreen() throws Exception {
         MoreVidelActivity videos = openVideos();
         assertEquals("视频", ((TextView) videos.findViewById(R.id.title_name)).getText().toString());
@@ -73,6 +86,17 @@ public class ChannelListsTest extends AppTest {
         pull(videos.findViewById(R.id.live_refresh), -300);
         assertEquals("暂无更多数据", toast());
         assertNull(JzvdMgr.getCurrentJzvd());
+        // A refresh replaces the list.
+        boolean[] changed = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+        pull(videos.findViewById(R.id.live_refresh), 300);
+        waitFor(() -> changed[0]);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -86,6 +86,19 @@ public class Home2FragmentTest extends AppTest {
     }
 
     @Test
+    public void channelLoadMoreAfterFailureAsksForThatPageAgain() throws Exception {
+        MainActivity main = openNewsTab();
+        RecyclerView list = page(main, 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        stopServer();
+        pull((ViewGroup) list.getParent(), -300);
+        waitFor(() -> "网络有点问题，请检查后重试".equals(toast()));
+        startServer();
+        pull((ViewGroup) list.getParent(), -300);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+    }
+
+    @Test
     public void channelFailureShowsToast() throws Exception {
         stopServer();
         openNewsTab();

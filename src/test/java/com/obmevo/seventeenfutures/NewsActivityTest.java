@@ -86,4 +86,17 @@ public class NewsActivityTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         assertEquals(View.GONE, news.findViewById(R.id.load_fail_ll).getVisibility());
     }
+
+    @Test
+    public void loadMoreAfterFailureAsksForThatPageAgain() throws Exception {
+        NewsActivity news = open("gold");
+        RecyclerView list = news.findViewById(R.id.live_recycle);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        stopServer();
+        pull(news.findViewById(R.id.live_refresh), -300);
+        waitFor(() -> news.findViewById(R.id.load_fail_ll).getVisibility() == View.VISIBLE);
+        startServer();
+        pull(news.findViewById(R.id.live_refresh), -300);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+    }
 }

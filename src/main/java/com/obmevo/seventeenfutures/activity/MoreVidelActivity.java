@@ -125,8 +125,9 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
         if (response.requestCode == 10037){
             if (response.data!=null){
                 List<HomeAllBean.HomeBottom> tmpList = (List<HomeAllBean.HomeBottom>) response.data;
-                // Results are appended to dataList, the list passed to the adapter in setupViews.
-                // Earlier items are kept.
+                // Results replace the items of dataList, the list passed to the adapter in
+                // setupViews, so a refresh shows no item twice.
+                dataList.clear();
                 dataList.addAll(tmpList);
                 liveAdapter.notifyDataSetChanged();
             }

@@ -100,7 +100,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
         live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page advances before the request is sent. For futures, an empty result steps it
+                // page advances before the request is sent. An empty result or a failure steps it
                 // back.
                 page++;
                 loadData(1);
@@ -167,8 +167,10 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
                     live_refresh.finishLoadMore();
                 }
             }else {
-                // A success callback with null data shows the response message as a toast.
+                // A success callback with null data shows the response message as a toast and ends
+                // the gesture.
                 ToastUtils.show(response.message);
+                endGesture(response.loadType);
             }
         }else if (response.requestCode==10023){
             if (response.data !=null){
@@ -182,6 +184,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
                 }
             }else {
                 ToastUtils.showWithContext(context,response.message);
+                endGesture(response.loadType);
             }
         }
         hideLoading();
@@ -189,7 +192,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
 
     /**
      * Mode 0 replaces ttList and scrolls to the top. Mode 1 appends. An empty first page shows
-     * load_fail_ll, while an empty later page only shows a toast.
+     * load_fail_ll, while an empty later page shows a toast and steps page back.
      */
     private void showTtList(List<TtBean.TtDetail> resList, int mode) {
         if (mode==0){
@@ -215,6 +218,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
                 ttAdapter.notifyDataSetChanged();
             }else {
                 ToastUtils.show("没有更多数据");
+                page--;
             }
         }
 
@@ -254,10 +258,25 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
 
     @Override
     public void onItemRemoved(ApiResponse response) {
-        // A failed request shows the failure layout with a network-problem message. The list is
-        // left unchanged.
+        // A failed request shows the failure layout with a network-problem message and ends the
+        // gesture; a failed load-more steps page back. The list is left unchanged.
         load_fail_ll.setVisibility(View.VISIBLE);
         load_fail_tv.setText("网络好像有点问题");
+        load_fail_tv.setVisibility(View.VISIBLE);
+        endGesture(response.loadType);
         hideLoading();
+    }
+
+    /**
+     * Ends the refresh (loadType 0) or the load-more of a request that brought no list, stepping
+     * page back after a load-more so that the next pull asks for the same page again.
+     */
+    private void endGesture(int loadType) {
+        if (loadType == 0) {
+            live_refresh.finishRefresh();
+        } else {
+            page--;
+            live_refresh.finishLoadMore();
+        }
     }
 }

@@ -38,11 +38,12 @@ public class FuturesAdapter extends BGARecyclerViewAdapter<FuturesBean> {
         viewHolder.getTextView(R.id.futures_item_title).setText(bean.getTitle());
         viewHolder.getTextView(R.id.futures_item_from).setText(bean.getSource());
         viewHolder.getTextView(R.id.futures_item_time).setText(bean.getCtime());
-        // Only the first picture is shown, and an empty list hides the image view. getAllPics()
-        // must not return null, or this throws.
+        // Only the first picture is shown; an empty list hides the image view, and a recycled row
+        // shows it again. getAllPics() must not return null, or this throws.
         if (bean.getAllPics().getPics().size() == 0) {
             viewHolder.getImageView(R.id.futures_item_img).setVisibility(View.GONE);
         } else {
+            viewHolder.getImageView(R.id.futures_item_img).setVisibility(View.VISIBLE);
             // The cast reads the first element as FuturesBean.Pics. The corner radius here is 4,
             // where the home lists use 5.
             ImageLoader.loadWithTransform(activity, new RoundCornerTransform(context, 4),

@@ -157,6 +157,13 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
                 showLives(informationLiveBean.getList(), 1);
                 find2Refresh.finishLoadMore();
             }
+        } else if (response.requestCode == 10012) {
+            // Null data ends the gesture too.
+            if (response.tag == 0) {
+                find2Refresh.finishRefresh();
+            } else {
+                find2Refresh.finishLoadMore();
+            }
         }
     }
 

@@ -142,7 +142,7 @@ public class VpChild1Fragment extends BaseFragment implements ItemCallback {
         if (response.requestCode == 10028) {
             vp1_tv.setVisibility(View.GONE);
             all_progress.setVisibility(View.GONE);
-            // With null data the refresh layout is left as it is.
+            // Null data ends the gesture too, and after a load-more steps page back.
             if (response.data != null) {
                 if (response.loadType == 0) {
                     addItems((List<HomeBean.Bottom>) response.data, 0);
@@ -151,6 +151,11 @@ public class VpChild1Fragment extends BaseFragment implements ItemCallback {
                     addItems((List<HomeBean.Bottom>) response.data, 1);
                     live_refresh.finishLoadMore();
                 }
+            } else if (response.loadType == 0) {
+                live_refresh.finishRefresh();
+            } else {
+                page--;
+                live_refresh.finishLoadMore();
             }
         }
     }
@@ -158,11 +163,13 @@ public class VpChild1Fragment extends BaseFragment implements ItemCallback {
     @Override
     public void onItemRemoved(ApiResponse response) {
         all_progress.setVisibility(View.GONE);
-        // Only a failed refresh shows the retry view; a failed load-more keeps the list on screen.
+        // Only a failed refresh shows the retry view; a failed load-more keeps the list on screen
+        // and steps page back, so the next pull asks for the same page again.
         if (response.loadType == 0) {
             vp1_tv.setVisibility(View.VISIBLE);
             live_refresh.finishRefresh();
         } else {
+            page--;
             live_refresh.finishLoadMore();
         }
         ToastUtils.show(getActivity(), "网络有点问题，请检查后重试");

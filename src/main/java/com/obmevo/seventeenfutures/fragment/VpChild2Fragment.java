@@ -112,7 +112,7 @@ public class VpChild2Fragment extends BaseFragment implements ItemCallback {
             if (loadingDialog2 != null) {
                 loadingDialog2.dismiss();
             }
-            // With null data the dialog is dismissed but the refresh layout is left as it is.
+            // Null data ends the gesture too, and after a load-more steps page back.
             if (response.data != null) {
                 if (response.loadType == 0) {
                     addItems((List<HomeBean.Bottom>) response.data, 0);
@@ -121,6 +121,11 @@ public class VpChild2Fragment extends BaseFragment implements ItemCallback {
                     addItems((List<HomeBean.Bottom>) response.data, 1);
                     live_refresh.finishLoadMore();
                 }
+            } else if (response.loadType == 0) {
+                live_refresh.finishRefresh();
+            } else {
+                page--;
+                live_refresh.finishLoadMore();
             }
         }
     }
@@ -130,10 +135,12 @@ public class VpChild2Fragment extends BaseFragment implements ItemCallback {
         if (loadingDialog2 != null) {
             loadingDialog2.dismiss();
         }
-        // A failure ends whichever gesture loadType names and shows the same toast.
+        // A failure ends whichever gesture loadType names and shows the same toast; a failed
+        // load-more steps page back, so the next pull asks for the same page again.
         if (response.loadType == 0) {
             live_refresh.finishRefresh();
         } else {
+            page--;
             live_refresh.finishLoadMore();
         }
         ToastUtils.show(getActivity(), "网络有点问题，请检查后重试");
