@@ -47,14 +47,14 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onItemAdded(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         hideLoading();
         showToast("提交成功，感谢您的反馈");
         finish();
     }
 
     @Override
-    public void onItemRemoved(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         hideLoading();
         showToast("网络好像有点问题，请稍后重试");
     }

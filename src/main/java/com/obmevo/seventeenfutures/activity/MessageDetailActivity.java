@@ -63,12 +63,12 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void onItemAdded(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
 
     }
 
     @Override
-    public void onItemRemoved(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // Shows a network-problem toast and clears the loading indicator.
         showToast("网络好像有点问题，请稍后重试");
         hideLoading();

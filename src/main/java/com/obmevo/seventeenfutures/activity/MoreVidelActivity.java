@@ -104,7 +104,7 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * The parameters are empty, so every call asks for the same data. Code 10037 is the one
-     * onItemAdded checks.
+     * onSuccess checks.
      */
     private void requestData() {
         HashMap<String,String> params = new HashMap<>();
@@ -119,7 +119,7 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    public void onItemAdded(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // The failure layout is hidden for any successful response, whatever its request code.
         load_fail_ll.setVisibility(View.GONE);
         if (response.requestCode == 10037){
@@ -138,7 +138,7 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemRemoved(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // A failed request clears the loading indicator and shows load_fail_ll.
         hideLoading();
         live_refresh.finishRefresh();

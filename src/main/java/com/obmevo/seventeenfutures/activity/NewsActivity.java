@@ -152,7 +152,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
 
 
     @Override
-    public void onItemAdded(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // 10030, 10013, 10025, 10026 and 10027 all answer a channel's headlines and update ttList;
         // 10023 updates futuresList. Any other code just clears the loading indicator.
         if (response.requestCode==10030||response.requestCode==10013||response.requestCode==10025||response.requestCode==10026||response.requestCode==10027){
@@ -257,7 +257,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
     }
 
     @Override
-    public void onItemRemoved(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // A failed request shows the failure layout with a network-problem message and ends the
         // gesture; a failed load-more steps page back. The list is left unchanged.
         load_fail_ll.setVisibility(View.VISIBLE);

@@ -101,7 +101,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void onItemAdded(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // The loading indicator and failure layout are cleared even when data is null.
         hideLoading();
         load_fail_ll.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onItemRemoved(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         hideLoading();
         // Failure shows load_fail_ll. The retry click in onClick sends the request again.
         load_fail_ll.setVisibility(View.VISIBLE);

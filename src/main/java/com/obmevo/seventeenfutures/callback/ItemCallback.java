@@ -9,10 +9,10 @@ public interface ItemCallback {
     /**
      * The server answered the request; data is null when the answer carries none.
      */
-    void onItemAdded(ApiResponse response);
+    void onSuccess(ApiResponse response);
 
     /**
      * The request failed, or the server answered an error.
      */
-    void onItemRemoved(ApiResponse response);
+    void onFailure(ApiResponse response);
 }

@@ -92,7 +92,7 @@ public class Home2Fragment extends BaseFragment implements ItemCallback {
                 public void onItemClick(XBanner banner, Object model, View view, int position) {
                     Intent newsIntent = new Intent(getActivity(), NewsDetailsActivity.class);
                     // The click position indexes banners, so banners must hold the items in the
-                    // same order as the images handed to the banner in onItemAdded.
+                    // same order as the images handed to the banner in onSuccess.
                     newsIntent.putExtra("news_detail", banners.get(position).getUrl());
                     newsIntent.putExtra("type", "7");
                     startActivity(newsIntent);
@@ -103,7 +103,7 @@ public class Home2Fragment extends BaseFragment implements ItemCallback {
 
     private void requestBanners() {
         HashMap<String, String> params = new HashMap<>();
-        // onItemAdded checks for request code 10005 and tag 0. Changing either here means changing
+        // onSuccess checks for request code 10005 and tag 0. Changing either here means changing
         // it there too.
         RequestManager.getInstance().request(getActivity(), params, this, 10005, 2, 0);
     }
@@ -114,7 +114,7 @@ public class Home2Fragment extends BaseFragment implements ItemCallback {
     }
 
     @Override
-    public void onItemAdded(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // Only a banner response with data and tag 0 is handled. Anything else is ignored.
         if (response.requestCode == 10005 && response.data != null) {
             if (response.tag == 0) {
@@ -134,7 +134,7 @@ public class Home2Fragment extends BaseFragment implements ItemCallback {
      * Failed requests are ignored, so the banner keeps what it already shows.
      */
     @Override
-    public void onItemRemoved(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
 
     }
 

@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
     }
 
     @Override
-    public void onItemAdded(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // 对话框消失
         if (loadingDialog != null) {
             // The dialog is dismissed on every response, including ones with other request codes.
@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
     }
 
     @Override
-    public void onItemRemoved(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // 对话框消失
         if (loadingDialog != null) {
             loadingDialog.dismiss();

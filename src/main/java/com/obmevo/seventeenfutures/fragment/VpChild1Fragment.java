@@ -91,7 +91,7 @@ public class VpChild1Fragment extends BaseFragment implements ItemCallback {
 
     // type: 0 刷新, 1 加载更多
     private void requestData(int type) {
-        // onItemAdded and onItemRemoved branch on response.loadType using the same 0/1 values
+        // onSuccess and onFailure branch on response.loadType using the same 0/1 values
         // passed here. Only request code 10028 is accepted.
         Map<String, String> map = RequestParams.build(channelId, page);
         RequestManager.getInstance().request(getActivity(), map, this, 10028, 2, type);
@@ -138,7 +138,7 @@ public class VpChild1Fragment extends BaseFragment implements ItemCallback {
     }
 
     @Override
-    public void onItemAdded(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         if (response.requestCode == 10028) {
             vp1_tv.setVisibility(View.GONE);
             all_progress.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class VpChild1Fragment extends BaseFragment implements ItemCallback {
     }
 
     @Override
-    public void onItemRemoved(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         all_progress.setVisibility(View.GONE);
         // Only a failed refresh shows the retry view; a failed load-more keeps the list on screen
         // and steps page back, so the next pull asks for the same page again.

@@ -107,7 +107,7 @@ public class VpChild2Fragment extends BaseFragment implements ItemCallback {
     }
 
     @Override
-    public void onItemAdded(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         if (response.requestCode == 10028) {
             if (loadingDialog2 != null) {
                 loadingDialog2.dismiss();
@@ -131,7 +131,7 @@ public class VpChild2Fragment extends BaseFragment implements ItemCallback {
     }
 
     @Override
-    public void onItemRemoved(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         if (loadingDialog2 != null) {
             loadingDialog2.dismiss();
         }

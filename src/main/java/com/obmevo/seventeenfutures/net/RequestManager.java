@@ -71,14 +71,14 @@ public class RequestManager {
                     response.message = e.toString();
                     success = false;
                 }
-                final boolean added = success;
+                final boolean succeeded = success;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (added) {
-                            callback.onItemAdded(response);
+                        if (succeeded) {
+                            callback.onSuccess(response);
                         } else {
-                            callback.onItemRemoved(response);
+                            callback.onFailure(response);
                         }
                     }
                 });
