@@ -183,7 +183,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener,I
                     live_refresh.finishLoadMore();
                 }
             }else {
-                ToastUtils.showWithContext(context,response.message);
+                ToastUtils.show(context,response.message);
                 endGesture(response.loadType);
             }
         }

@@ -93,7 +93,7 @@ public class VpChild1Fragment extends BaseFragment implements ItemCallback {
     private void requestData(int type) {
         // onSuccess and onFailure branch on response.loadType using the same 0/1 values
         // passed here. Only request code 10028 is accepted.
-        Map<String, String> map = RequestParams.build(channelId, page);
+        Map<String, String> map = RequestParams.channelPageParams(channelId, page);
         RequestManager.getInstance().request(getActivity(), map, this, 10028, 2, type);
     }
 

@@ -78,7 +78,7 @@ public class VpChild2Fragment extends BaseFragment implements ItemCallback {
 
     // type: 0 刷新, 1 加载更多
     private void requestData(int type) {
-        Map<String, String> map = RequestParams.build(channelId, page);
+        Map<String, String> map = RequestParams.channelPageParams(channelId, page);
         RequestManager.getInstance().request(getActivity(), map, this, 10028, 2, type);
     }
 

@@ -20,10 +20,6 @@ public class RequestParams {
         return params;
     }
 
-    public static Map<String, String> build(String channelId, int page) {
-        return channelPageParams(channelId, page);
-    }
-
     /**
      * An article asked for by its url.
      */

@@ -17,8 +17,4 @@ public class ToastUtils {
     public static void show(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
-
-    public static void showWithContext(Context context, String text) {
-        show(context, text);
-    }
 }
