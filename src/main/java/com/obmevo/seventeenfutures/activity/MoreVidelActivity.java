@@ -43,7 +43,7 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
     @Bind(R.id.load_fail_ll)
     LinearLayout load_fail_ll;
     private List<HomeAllBean.HomeBottom> dataList = new ArrayList<>();
-    private HomeVideoAdapter liveAdapter;
+    private HomeVideoAdapter videoAdapter;
     private LinearLayoutManager layoutManager;
     String channelId;
     @Override
@@ -61,10 +61,10 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
             titleName.setText(getIntent().getStringExtra("titleName"));
             channelId = getIntent().getStringExtra("channelId");
         }
-        liveAdapter = new HomeVideoAdapter(dataList,this);
+        videoAdapter = new HomeVideoAdapter(dataList,this);
         layoutManager = new LinearLayoutManager(this);
         live_recycle.setLayoutManager(layoutManager);
-        live_recycle.setAdapter(liveAdapter);
+        live_recycle.setAdapter(videoAdapter);
         // Releases the playing video when its item is detached from the list
         live_recycle.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
@@ -129,7 +129,7 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
                 // setupViews, so a refresh shows no item twice.
                 dataList.clear();
                 dataList.addAll(tmpList);
-                liveAdapter.notifyDataSetChanged();
+                videoAdapter.notifyDataSetChanged();
             }
 
         }

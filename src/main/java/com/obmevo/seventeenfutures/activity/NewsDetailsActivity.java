@@ -109,12 +109,12 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             String data = response.data.toString();
             // The payload's string form is parsed with parseObject. Its "data" field is rendered
             // as HTML.
-            JSONObject demo = JSON.parseObject(data);
-            String htmlStr = demo.getString("data");
+            JSONObject json = JSON.parseObject(data);
+            String htmlStr = json.getString("data");
             // Images in the HTML are resolved by HtmlImageGetter, which is given news_details_tv.
             // No tag handler is passed.
-            HtmlImageGetter examImageGetter = new HtmlImageGetter(news_details_tv,this);
-            news_details_tv.setText(Html.fromHtml(htmlStr,examImageGetter, null));
+            HtmlImageGetter imageGetter = new HtmlImageGetter(news_details_tv,this);
+            news_details_tv.setText(Html.fromHtml(htmlStr,imageGetter, null));
         }
     }
 

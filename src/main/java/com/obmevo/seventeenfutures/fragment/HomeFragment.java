@@ -57,7 +57,7 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
     private String currencyIds[] = {"371", "372", "375", "373", "377", "2442", "374"};
     private int currencyIcons[] = {R.mipmap.rmb, R.mipmap.my, R.mipmap.oy, R.mipmap.yb, R.mipmap.ay, R.mipmap.hy,
             R.mipmap.ry};
-    private Handler dismissHandler = new Handler() {
+    private Handler showLoadingHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
     protected void loadData() {
         // loadingDialog is created in initViews, so the dialog only shows once createView has run.
         if (loadingDialog != null) {
-            dismissHandler.sendEmptyMessageDelayed(0, 100);
+            showLoadingHandler.sendEmptyMessageDelayed(0, 100);
         }
         // initHbData uses hbAdapter, which also exists only after createView.
         initHbData();
