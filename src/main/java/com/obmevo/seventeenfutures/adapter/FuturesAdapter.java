@@ -44,10 +44,9 @@ public class FuturesAdapter extends BGARecyclerViewAdapter<FuturesBean> {
             viewHolder.getImageView(R.id.futures_item_img).setVisibility(View.GONE);
         } else {
             viewHolder.getImageView(R.id.futures_item_img).setVisibility(View.VISIBLE);
-            // The cast reads the first element as FuturesBean.Pics. The corner radius here is 4,
-            // where the home lists use 5.
+            // The corner radius here is 4, where the home lists use 5.
             ImageLoader.loadWithTransform(activity, new RoundCornerTransform(context, 4),
-                    ((FuturesBean.Pics) bean.getAllPics().getPics().get(0)).getImgurl(),
+                    bean.getAllPics().getPics().get(0).getImgurl(),
                     viewHolder.getImageView(R.id.futures_item_img), R.mipmap.bg_default);
         }
         viewHolder.getView(R.id.futures_ll).setOnClickListener(new View.OnClickListener() {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.obmevo.seventeenfutures.R;
@@ -46,7 +47,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void bindVideoViewHolder(VideoViewHolder holder, int position) {
-        holder.videoPlayer.setUp(items.get(position).getUrl(), items.get(position).getTitle(), 0);
+        holder.videoPlayer.setUp(items.get(position).getUrl(), items.get(position).getTitle(), Jzvd.SCREEN_WINDOW_NORMAL);
         ImageLoader.load(context, items.get(position).getImg(), holder.videoPlayer.thumbImageView);
     }
 
@@ -63,7 +64,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            videoPlayer = (JzvdStd) itemView.findViewById(R.id.videoplayer);
+            videoPlayer = itemView.findViewById(R.id.videoplayer);
         }
     }
 

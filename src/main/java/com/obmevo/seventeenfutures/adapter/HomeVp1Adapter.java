@@ -103,12 +103,12 @@ public class HomeVp1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public Vp1ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.vp1_item_title);
-            time = (TextView) itemView.findViewById(R.id.vp1_item_time);
-            from = (TextView) itemView.findViewById(R.id.vp1_item_from);
-            views = (TextView) itemView.findViewById(R.id.vp1_item_views);
-            image = (ImageView) itemView.findViewById(R.id.vp1_item_img);
-            container = (RelativeLayout) itemView.findViewById(R.id.vp1_ll);
+            title = itemView.findViewById(R.id.vp1_item_title);
+            time = itemView.findViewById(R.id.vp1_item_time);
+            from = itemView.findViewById(R.id.vp1_item_from);
+            views = itemView.findViewById(R.id.vp1_item_views);
+            image = itemView.findViewById(R.id.vp1_item_img);
+            container = itemView.findViewById(R.id.vp1_ll);
         }
     }
 
