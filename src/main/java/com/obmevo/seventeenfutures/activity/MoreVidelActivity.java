@@ -124,11 +124,10 @@ public class MoreVidelActivity extends BaseActivity implements View.OnClickListe
         load_fail_ll.setVisibility(View.GONE);
         if (response.requestCode == 10037){
             if (response.data!=null){
-                List<HomeAllBean.HomeBottom> tmpList = (List<HomeAllBean.HomeBottom>) response.data;
                 // Results replace the items of dataList, the list passed to the adapter in
                 // setupViews, so a refresh shows no item twice.
                 dataList.clear();
-                dataList.addAll(tmpList);
+                dataList.addAll((List<HomeAllBean.HomeBottom>) response.data);
                 videoAdapter.notifyDataSetChanged();
             }
 

@@ -44,8 +44,7 @@ public class TtAdapter extends BGARecyclerViewAdapter<TtBean.TtDetail>{
             viewHolder.getTextView(R.id.comment_item_title).setText(bean.getNewsTitle());
             // Characters 5 to 15: "yyyy-MM-dd HH:mm:ss" gives "MM-dd HH:mm". Strings shorter than
             // 16 characters throw StringIndexOutOfBoundsException.
-            String s = bean.getPublishTime().substring(5,16);
-            viewHolder.getTextView(R.id.comment_item_time).setText(s);
+            viewHolder.getTextView(R.id.comment_item_time).setText(bean.getPublishTime().substring(5,16));
             // The count is random and changes every time the row is rebound.
             viewHolder.getTextView(R.id.comment_item_from).setText(""+randomViews());
         }
@@ -67,9 +66,8 @@ public class TtAdapter extends BGARecyclerViewAdapter<TtBean.TtDetail>{
 
 
     private int randomViews() {
-        // nextInt(990) gives 0..989, and % 990 leaves that unchanged, so k is 1..990.
-        int k = 1 + new Random().nextInt(999 - 9) % (999 - 9);
-        return k;
+        // nextInt(990) gives 0..989, and % 990 leaves that unchanged, so the count is 1..990.
+        return 1 + new Random().nextInt(999 - 9) % (999 - 9);
     }
 
 

@@ -66,8 +66,7 @@ public class Home2Fragment extends BaseFragment implements ItemCallback {
     private void setupViewPager() {
         List<Fragment> fragmentList = new ArrayList<>();
         for (int i = 0; i < tabTitles.length; i++) {
-            VpChild2Fragment vpChildFragment = new VpChild2Fragment(tabIds[i]);
-            fragmentList.add(vpChildFragment);
+            fragmentList.add(new VpChild2Fragment(tabIds[i]));
         }
         FragmentManager fm = getActivity().getSupportFragmentManager();
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(fm, fragmentList, tabTitles, "1");
