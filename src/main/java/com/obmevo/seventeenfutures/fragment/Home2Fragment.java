@@ -102,7 +102,7 @@ public class Home2Fragment extends BaseFragment implements ItemCallback {
 
     private void requestBanners() {
         HashMap<String, String> params = new HashMap<>();
-        // onSuccess checks for request code 10005 and tag 0. Changing either here means changing
+        // onSuccess checks for request code 10005 and loadType 0. Changing either here means changing
         // it there too.
         RequestManager.getInstance().request(getActivity(), params, this, 10005, 2, 0);
     }
@@ -114,9 +114,9 @@ public class Home2Fragment extends BaseFragment implements ItemCallback {
 
     @Override
     public void onSuccess(ApiResponse response) {
-        // Only a banner response with data and tag 0 is handled. Anything else is ignored.
+        // Only a banner response with data and loadType 0 is handled. Anything else is ignored.
         if (response.requestCode == 10005 && response.data != null) {
-            if (response.tag == 0) {
+            if (response.loadType == 0) {
                 List<HomeBean.Banner> _banners = (List<HomeBean.Banner>) response.data;
                 banners.clear();
                 banners.addAll(_banners);

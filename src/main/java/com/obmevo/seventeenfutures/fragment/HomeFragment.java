@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
 
     private void loadLives(int tag) {
         Map<String, String> map = RequestParams.liveParams(maxId);
-        // The tag comes back as response.tag: 0 replaces the list and 1 appends to it.
+        // The tag comes back as response.loadType: 0 replaces the list and 1 appends to it.
         RequestManager.getInstance().request(context, map, this, 10012, 2, tag);
     }
 
@@ -145,13 +145,13 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
 
         // 直播控件停止刷新
         if (response.requestCode == 10012 && response.data != null) {
-            if (response.tag == 0) { // 下拉刷新
+            if (response.loadType == 0) { // 下拉刷新
                 InformationLiveBean informationLiveBean = (InformationLiveBean) response.data;
                 // The maxid from each response becomes the starting point for the next load-more.
                 maxId = informationLiveBean.getMaxid();
                 showLives(informationLiveBean.getList(), 0);
                 find2Refresh.finishRefresh();
-            } else if (response.tag == 1) { // 加载更多
+            } else if (response.loadType == 1) { // 加载更多
                 InformationLiveBean informationLiveBean = (InformationLiveBean) response.data;
                 maxId = informationLiveBean.getMaxid();
                 showLives(informationLiveBean.getList(), 1);
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
             }
         } else if (response.requestCode == 10012) {
             // Null data ends the gesture too.
-            if (response.tag == 0) {
+            if (response.loadType == 0) {
                 find2Refresh.finishRefresh();
             } else {
                 find2Refresh.finishLoadMore();
@@ -173,8 +173,8 @@ public class HomeFragment extends BaseFragment implements ItemCallback {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        // Any non-zero tag is treated as a load-more failure.
-        if (response.tag == 0) {
+        // Any non-zero loadType is treated as a load-more failure.
+        if (response.loadType == 0) {
             find2Refresh.finishRefresh();
         } else {
             find2Refresh.finishLoadMore();

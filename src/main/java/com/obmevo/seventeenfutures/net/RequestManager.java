@@ -45,8 +45,7 @@ public class RequestManager {
 
     /**
      * Posts params as a form to the server's path requestCode. method is 2 (POST) in every
-     * caller, the only one the server takes. loadType comes back as the response's loadType and
-     * tag.
+     * caller, the only one the server takes. loadType comes back as the response's loadType.
      */
     public void request(Context context, final Map<String, String> params, final ItemCallback callback,
                         final int requestCode, int method, final int loadType) {
@@ -57,7 +56,6 @@ public class RequestManager {
                 final ApiResponse response = new ApiResponse();
                 response.requestCode = requestCode;
                 response.loadType = loadType;
-                response.tag = loadType;
                 boolean success;
                 try {
                     String body = post(url, params);
